@@ -1,5 +1,5 @@
 #!/bin/sh
-# Chamado pelo mvn: gera target/app.apk e os R das AARs com o aapt; as classes das AARs vão para target/classes.
+# Chamado pelo mvn: o aapt gera target/app.apk e os R das AARs, cujas classes vão para target/classes.
 set -e
 cd target
 rm -rf aar gen

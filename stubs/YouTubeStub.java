@@ -1,5 +1,5 @@
-// Stand-in da YouTube Data API, não o serviço real: java stubs/YouTubeStub.java <porta>. /search responde com os
-// itens de stubs/catalogue.tsv cujo título, canal ou descrição contém q; /vi/<cor>/<w>/<h>.png é um PNG dessa cor.
+// Stand-in da YouTube Data API, não o serviço real: /search busca q em stubs/catalogue.tsv;
+// /vi/<cor>/<w>/<h>.png dá um PNG dessa cor.
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -17,7 +17,7 @@ public class YouTubeStub {
     public static void main(String[] args) throws IOException {
         String base = "http://localhost:" + args[0];
         List<String[]> catalogue = Files.readAllLines(Path.of("stubs/catalogue.tsv")).stream()
-                .map(line -> line.split("\t", -1)).collect(Collectors.toList());
+                .map(line -> line.split("\t", -1)).toList();
         HttpServer server = HttpServer.create(new InetSocketAddress("localhost", Integer.parseInt(args[0])), 0);
         server.createContext("/search", exchange -> {
             String query = param(exchange, "q", "").toLowerCase();
@@ -51,7 +51,7 @@ public class YouTubeStub {
     }
 
     static String thumbnail(String base, String colour, int width, int height) {
-        return String.format("{\"url\":\"%s/vi/%s/%d/%d.png\",\"width\":%3$d,\"height\":%4$d}", base, colour, width, height);
+        return String.format("{\"url\":\"%s/vi/%s/%d/%d.png\"}", base, colour, width, height);
     }
 
     static String json(String text) {

@@ -38,7 +38,7 @@ public class MainActivity extends Activity {
                 v -> searchVideos(editTextSearch.getText().toString()));
     }
 
-    // Busca fora da thread principal; uma falha entrega null, que deixa a lista vazia.
+    // Busca fora da thread principal; uma falha entrega null (lista vazia).
     private void searchVideos(String query) {
         String url = System.getProperty("youtube.api.url", "https://www.googleapis.com/youtube/v3")
                 + "/search?part=snippet&maxResults=25&q=" + Uri.encode(query)

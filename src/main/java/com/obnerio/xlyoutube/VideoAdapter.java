@@ -108,8 +108,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
 
         // Thumbnail
         String thumbnailUrl = video.getSnippet().getThumbnails().getBestThumbnailUrl();
-        // Without a URL the view only gets a grey background; the image a recycled holder showed
-        // before is not cleared here.
+        // Without a URL the view gets a grey background, and a recycled holder's earlier load is cleared.
         if (thumbnailUrl != null) {
             Glide.with(context)
                     .load(thumbnailUrl)
@@ -117,6 +116,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
                     .error(android.R.color.holo_red_light)
                     .into(holder.imageThumbnail);
         } else {
+            Glide.with(context).clear(holder.imageThumbnail);
             holder.imageThumbnail.setBackgroundColor(
                     context.getResources().getColor(android.R.color.darker_gray)
             );

@@ -84,9 +84,13 @@ public class MainActivityTest {
     }
 
     @Test
-    public void adapterRules() {
+    public void adapterRules() throws Exception {
         VideoAdapter adapter = new VideoAdapter(activity);
-        VideoAdapter.VideoViewHolder holder = bind(adapter, "[{id:{videoId:a},snippet:{thumbnails:{}}}]");
+        VideoAdapter.VideoViewHolder holder = bind(adapter, "[{id:{videoId:a},snippet:{thumbnails:{high:{url:'"
+                + "http://localhost:8089/vi/0/1/1.png'}}}},{id:{videoId:b},snippet:{thumbnails:{}}}]");
+        idleUntil(() -> holder.imageThumbnail.getDrawable() instanceof BitmapDrawable);
+        adapter.onBindViewHolder(holder, 1);
+        assertEquals(ColorDrawable.class, holder.imageThumbnail.getDrawable().getClass());
         assertEquals(0xffaaaaaa, ((ColorDrawable) holder.imageThumbnail.getBackground()).getColor());
         adapter.updateVideos(null);
         assertEquals(0, adapter.getItemCount());
